@@ -1,0 +1,5 @@
+package com.solvovo.baseDefender;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
