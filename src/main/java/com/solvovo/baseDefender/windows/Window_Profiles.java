@@ -141,7 +141,7 @@ public class Window_Profiles extends Window
 	{
 		if (Globals.profiles.select(0))
 		{
-			_parent.showWindow(new GMain_Shop());
+			_parent.showWindow(new Window_Shop());
 		}
 	}
 
@@ -149,7 +149,7 @@ public class Window_Profiles extends Window
 	{
 		if (Globals.profiles.select(1))
 		{
-			_parent.showWindow(new GMain_Shop());
+			_parent.showWindow(new Window_Shop());
 		}
 	}
 
@@ -157,7 +157,7 @@ public class Window_Profiles extends Window
 	{
 		if (Globals.profiles.select(2))
 		{
-			_parent.showWindow(new GMain_Shop());
+			_parent.showWindow(new Window_Shop());
 		}
 	}
 

@@ -1,0 +1,6 @@
+package com.solvovo.baseDefender.gameData;
+
+public class DifficultyData
+{
+	public String locName;
+}
