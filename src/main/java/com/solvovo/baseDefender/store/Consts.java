@@ -23,12 +23,7 @@ public class Consts
 
 		public static ResponseCode valueOf(int code)
 		{
-			final ResponseCode[] values = values();
-			if (code < 0 || code >= values.length)
-			{
-				return RESULT_ERROR;
-			}
-			return values[code];
+			return values()[code];
 		}
 	}
 }
