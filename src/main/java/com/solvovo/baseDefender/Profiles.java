@@ -33,7 +33,6 @@ public class Profiles
 
 	public Profile create(int id)
 	{
-		_prefs(id).edit().clear().commit();
 		final Profile p = get(id);
 		p.save();
 		return p;
