@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.solvovo.baseDefender.Fonts;
 import com.solvovo.baseDefender.GameActivity;
 import com.solvovo.baseDefender.Globals;
 import com.solvovo.baseDefender.IntermissionActivity;
@@ -39,7 +40,7 @@ public class Window_Profiles extends Window
 		
 		_parent.setContentView(R.layout.main_profiles);
 		resetHandlers();
-		setFont(R.id.txtWindowTitle, 0);
+		setFont(R.id.txtWindowTitle, Fonts.TITLE);
 		
 		_profile1 = (ViewGroup)_parent.findViewById(R.id.profile1);
 		_profile2 = (ViewGroup)_parent.findViewById(R.id.profile2);
@@ -83,7 +84,7 @@ public class Window_Profiles extends Window
 			if (diff.locName != null && diff.locName.length() > 0)
 			{
 				GuiUtils.setText(inner.findViewById(R.id.txtDifficulty), diff.locName);
-				GuiUtils.setFont(inner.findViewById(R.id.txtDifficulty), 0);
+				GuiUtils.setFont(inner.findViewById(R.id.txtDifficulty), Fonts.TITLE);
 				GuiUtils.setVisible(inner.findViewById(R.id.txtDifficulty), true);
 			}
 			else
@@ -102,7 +103,7 @@ public class Window_Profiles extends Window
 		}
 
 		// Both the existing and new layouts must contain txtItemTitle.
-		GuiUtils.setFont(inner.findViewById(R.id.txtItemTitle), 0);		
+		GuiUtils.setFont(inner.findViewById(R.id.txtItemTitle), Fonts.TITLE);		
 		parent.addView(inner);
 	}
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.solvovo.baseDefender.Fonts;
 import com.solvovo.baseDefender.Globals;
 import com.solvovo.baseDefender.Profile;
 import com.solvovo.baseDefender.R;
@@ -71,7 +72,7 @@ public class Window_Shop extends Window
 	{
 		_parent.setContentView(R.layout.shop);
 		resetHandlers();
-		setFont(R.id.txtWindowTitle, 0);
+		setFont(R.id.txtWindowTitle, Fonts.TITLE);
 		
 		final GameGlobalsData g = GameData.getGlobals();
 		// ingameShop needs at least eight entries, one per fixed button.

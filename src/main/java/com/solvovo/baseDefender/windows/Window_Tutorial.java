@@ -7,6 +7,7 @@ import android.view.ViewManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.solvovo.baseDefender.Fonts;
 import com.solvovo.baseDefender.GameActivity;
 import com.solvovo.baseDefender.Globals;
 import com.solvovo.baseDefender.R;
@@ -86,7 +87,7 @@ public class Window_Tutorial extends Window
     	
     	if (txtWindowTitle != null)
     	{
-    		GuiUtils.setFont(txtWindowTitle, 0);
+    		GuiUtils.setFont(txtWindowTitle, Fonts.TITLE);
     	}
 
     	txtMessage.setText(message);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.solvovo.baseDefender.Fonts;
 import com.solvovo.baseDefender.Globals;
 import com.solvovo.baseDefender.R;
 import com.solvovo.baseDefender.gameData.GameData;
@@ -40,7 +41,7 @@ public class Window_VisitReward extends Window
 			resetHandlers();
 
 			setOnClick(R.id.btContinue, "btContinue_Click");
-			setFont(R.id.txtWindowTitle, 0);
+			setFont(R.id.txtWindowTitle, Fonts.TITLE);
 
 			final GameGlobalsData g = GameData.getGlobals();
 			View item = _parent.findViewById(R.id.pDay1);
