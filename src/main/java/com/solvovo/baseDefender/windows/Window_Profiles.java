@@ -3,7 +3,6 @@ package com.solvovo.baseDefender.windows;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.solvovo.baseDefender.Fonts;
 import com.solvovo.baseDefender.GameActivity;
@@ -92,14 +91,14 @@ public class Window_Profiles extends Window
 				GuiUtils.setVisible(inner.findViewById(R.id.txtDifficulty), false);
 			}
 
-			setOnClick((Button)inner.findViewById(R.id.btContinueP), startFn);
-			setOnClick((Button)inner.findViewById(R.id.btDeleteP), delFn);
-			setOnClick((Button)inner.findViewById(R.id.btShopP), shopFn);
+			setOnClick(inner.findViewById(R.id.btContinueP), startFn);
+			setOnClick(inner.findViewById(R.id.btDeleteP), delFn);
+			setOnClick(inner.findViewById(R.id.btShopP), shopFn);
 		}
 		else
 		{
 			inner = inflater.inflate(R.layout.main_profiles_new, null);
-			setOnClick((Button)inner.findViewById(R.id.btNewGameP), startFn);
+			setOnClick(inner.findViewById(R.id.btNewGameP), startFn);
 		}
 
 		// Both the existing and new layouts must contain txtItemTitle.
