@@ -39,7 +39,7 @@ public class AlipayActivity extends Activity implements PayResultListener{
         final AlipayView v=new AlipayView(this);
         RelativeLayout.LayoutParams rlpv=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
         rl.addView(v,rlpv);
-        v.setmOnItemClick(new AlipayView.OnItemClick() {
+        v.setOnItemClick(new AlipayView.OnItemClick() {
             @Override
             public void onClick(View view) {
                 String str=""+view.getTag();

@@ -87,12 +87,12 @@ public class AlipayView extends ViewGroup{
     public interface  OnItemClick{
         void onClick(View view);
     }
-    public void setmOnItemClick(OnItemClick onItemClick){
+    public void setOnItemClick(OnItemClick onItemClick){
         this.mOnItemClick=onItemClick;
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         bg.layout((int)(sx*60),(int)(sy*90),(int)(sx*740),(int)(sy*420));
         item[0].layout((int)(sx*120),(int)(sy*120),(int)(sx*365),(int)(sy*178));
         item[1].layout((int)(sx*120),(int)(sy*192),(int)(sx*365),(int)(sy*250));
